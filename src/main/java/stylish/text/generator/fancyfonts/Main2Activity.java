@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAd;
@@ -123,6 +125,7 @@ public class Main2Activity extends AppCompatActivity {
 
             }
         });
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("main"));
 
     }
 

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stylish.text.generator.fancyfonts.Adapters.details_adapter;
+import stylish.text.generator.fancyfonts.Adapters.shargingridadapter;
 import stylish.text.generator.fancyfonts.DataAdda.recentNumberDB;
 import stylish.text.generator.fancyfonts.Models.tool_model;
 
@@ -120,7 +121,7 @@ public class details extends AppCompatActivity {
 
     private void sharing() {
         GridView gridView = findViewById(R.id.grid);
-        gridView.setAdapter(new gridAdapter(getList(), this));
+        gridView.setAdapter(new shargingridadapter(getList(), this));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -360,64 +361,6 @@ public class details extends AppCompatActivity {
         resume = false;
         if (mAdView != null) {
             mAdView.pause();
-        }
-    }
-
-    /**
-     * Adapter for the four-tile share grid. getItem returns null and getItemId returns 0 for every
-     * position, so callers must work from the position, as the click switch does.
-     */
-    private class gridAdapter extends BaseAdapter {
-
-        private List<tool_model> list;
-        private Context context;
-
-        public gridAdapter(List<tool_model> list, Context context) {
-            this.list = list;
-            this.context = context;
-        }
-
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return null;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return 0;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            // A holder is created only for a freshly inflated view and kept in its tag. Recycled
-            // views reuse it and skip the findViewById lookups.
-            if (convertView == null) {
-                convertView = LayoutInflater.from(context).
-                        inflate(R.layout.verticle_sharing_item, parent, false);
-                holder holder = new holder();
-                holder.icon = convertView.findViewById(R.id.image);
-                holder.name = convertView.findViewById(R.id.text);
-                convertView.setTag(holder);
-            }
-
-            // list.get throws for any position outside 0 to getCount()-1.
-            tool_model model = list.get(position);
-            holder holder1 = (holder) convertView.getTag();
-
-            holder1.name.setText(model.getName());
-            holder1.icon.setImageResource(model.getImg_id());
-            return convertView;
-        }
-
-        private class holder {
-            private ImageView icon;
-            private TextView name;
-
         }
     }
 }

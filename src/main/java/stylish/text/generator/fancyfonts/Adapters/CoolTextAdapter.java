@@ -127,6 +127,7 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         {
                             case 1: {
                                 context.startActivity(new Intent(context, details.class).putExtra("data", reply_data.get(holder.getAdapterPosition())));
+                                viewHolder.spinner.setSelection(0);
                                 break;
                             }
                             case 2:
