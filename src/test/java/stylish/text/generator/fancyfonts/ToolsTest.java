@@ -1,0 +1,160 @@
+package stylish.text.generator.fancyfonts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stylish.text.generator.fancyfonts.DataAdda.recentNumberDB;
+import stylish.text.generator.fancyfonts.fragments.fav_cool_fonts;
+
+/**
+ * The five tools of the start grid, each opened in Frame_fragments.
+ */
+public class ToolsTest extends AppTest {
+
+    @Test
+    public void stylishFontsListsTheTextInEveryStyle() throws Exception {
+        Frame_fragments activity = tool(0);
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        int styles = activity.getResources().getStringArray(R.array.arrayOfArray).length;
+        List<String> rows = rows(list);
+        assertEquals(styles, rows.size());
+        assertEquals(styles + 1, list.getAdapter().getItemCount());
+        assertEquals("𝐝𝐞𝐦𝐨 𝐬𝐭𝐲𝐥𝐢𝐬𝐡 𝐭𝐞𝐱𝐭", rows.get(0));
+        assertTrue(rows.contains("ⓓⓔⓜⓞ ⓢⓣⓨⓛⓘⓢⓗ ⓣⓔⓧⓣ"));
+
+        ((EditText) activity.findViewById(R.id.input_text)).setText("Hi You");
+        activity.findViewById(R.id.generate).performClick();
+        Launch.settle();
+        rows = rows(list);
+        assertEquals(styles, rows.size());
+        assertEquals("𝐡𝐢 𝐲𝐨𝐮", rows.get(0));
+        assertTrue(rows.contains("𝕙𝕚 𝕪𝕠𝕦"));
+    }
+
+    @Test
+    public void textArtWrapsTheTextInEachOrnament() throws Exception {
+        Frame_fragments activity = tool(1);
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        List<String> rows = rows(list);
+        assertEquals(62, rows.size());
+        assertTrue(rows.contains("☛ text art ☚"));
+
+        ((EditText) activity.findViewById(R.id.input_text)).setText("hey");
+        activity.findViewById(R.id.generate).performClick();
+        Launch.settle();
+        rows = rows(list);
+        assertEquals(62, rows.size());
+        assertEquals("•♫•♬• hey •♫•♬•", rows.get(0));
+        assertTrue(rows.contains("☛ hey ☚"));
+    }
+
+    @Test
+    public void emojiLettersDrawTheTextWithTheEmoji() throws Exception {
+        Frame_fragments activity = tool(2);
+        EditText input = activity.findViewById(R.id.input_text);
+        EditText emoji = activity.findViewById(R.id.editText);
+        TextView result = activity.findViewById(R.id.text);
+        assertEquals("Please add your text", input.getError().toString());
+
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals("Please add text", ShadowToast.getTextOfLatestToast());
+        assertNull(next(activity));
+
+        input.setText("Hi");
+        activity.findViewById(R.id.generate).performClick();
+        assertEquals(activity.getString(R.string.addemoji), emoji.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.scollView).getVisibility());
+
+        emoji.setText("*");
+        activity.findViewById(R.id.generate).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scollView).getVisibility());
+        String[] lines = result.getText().toString().split("\n");
+        assertEquals("*\u3000\u3000\u3000*", lines[0]);
+        assertEquals("*****", lines[2]);
+        assertEquals("", lines[5]);
+        assertEquals("*****", lines[6]);
+
+        activity.findViewById(R.id.fab).performClick();
+        Intent share = next(activity);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(result.getText().toString(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        result.performClick();
+        Intent edit = next(activity);
+        assertEquals(details.class.getName(), edit.getComponent().getClassName());
+        assertEquals(result.getText().toString(), edit.getStringExtra("data"));
+    }
+
+    @Test
+    public void textRepeaterRepeatsTheText() throws Exception {
+        Frame_fragments activity = tool(3);
+        EditText input = activity.findViewById(R.id.input_text);
+        EditText count = activity.findViewById(R.id.editText2);
+        TextView result = activity.findViewById(R.id.text);
+        assertEquals("Please input text", input.getError().toString());
+
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals("add your text first", ShadowToast.getTextOfLatestToast());
+        assertNull(next(activity));
+
+        input.setText("hi");
+        activity.findViewById(R.id.generate).performClick();
+        assertEquals("input number", count.getError().toString());
+
+        count.setText("3");
+        activity.findViewById(R.id.generate).performClick();
+        Launch.settle();
+        assertEquals("hihihi", result.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollv).getVisibility());
+
+        ((Switch) activity.findViewById(R.id.switch2)).setChecked(true);
+        activity.findViewById(R.id.generate).performClick();
+        Launch.settle();
+        assertEquals("\nhi\nhi\nhi", result.getText().toString());
+
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals("\nhi\nhi\nhi", next(activity).getStringExtra(Intent.EXTRA_TEXT));
+        result.performClick();
+        assertEquals("\nhi\nhi\nhi", next(activity).getStringExtra("data"));
+    }
+
+    @Test
+    public void favouritesListAndRemoveTheStoredTexts() throws Exception {
+        recentNumberDB db = new recentNumberDB(org.robolectric.RuntimeEnvironment.getApplication());
+        db.addCoolText("one");
+        db.addCoolText("two");
+        Frame_fragments activity = tool(4);
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        assertEquals(Arrays.asList("one", "two"), rows(list));
+
+        Spinner menu = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spinner);
+        assertEquals("Remove", ((stylish.text.generator.fancyfonts.Models.tool_model) menu.getAdapter().getItem(4)).getName());
+        menu.setSelection(4);
+        Launch.settle();
+        assertEquals(Arrays.asList("two"), db.getCoolText());
+        assertEquals(Arrays.asList("two"), rows(list));
+
+        fav_cool_fonts page = (fav_cool_fonts) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page.update("three");
+        page.update("two");
+        assertEquals(Arrays.asList("two", "three"), rows(list));
+        assertFalse(db.getCoolText().contains("three"));
+    }
+}
