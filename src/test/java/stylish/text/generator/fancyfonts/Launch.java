@@ -33,11 +33,17 @@ import java.time.Duration;
 public class Launch {
 
     /**
-     * Lets the app's own threads run, then the work they posted to the main looper.
+     * Waits for the app's own threads (unnamed, so "Thread-N"), then runs the work they posted to
+     * the main looper, a few rounds, since that work may start more threads.
      */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(150);
+        for (int i = 0; i < 5; i++) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Thread-")) {
+                    thread.join(10000);
+                }
+            }
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -81,7 +82,7 @@ public class Main2ActivityTest extends AppTest {
 
     @Test
     public void stylistTabsListStylesArtAndFavourites() throws Exception {
-        new recentNumberDB(org.robolectric.RuntimeEnvironment.getApplication()).addCoolText("kept");
+        new recentNumberDB(RuntimeEnvironment.getApplication()).addCoolText("kept");
         Main2Activity activity = start(Main2Activity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

@@ -47,7 +47,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void thanksClosesItselfAfterASecond() {
         Thanks activity = Robolectric.buildActivity(Thanks.class).setup().get();
-        assertNotNull(((ImageView) activity.findViewById(R.id.icon)));
+        assertTrue(activity.findViewById(R.id.icon) instanceof ImageView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

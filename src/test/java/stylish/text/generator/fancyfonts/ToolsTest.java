@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import stylish.text.generator.fancyfonts.DataAdda.recentNumberDB;
+import stylish.text.generator.fancyfonts.Models.tool_model;
 import stylish.text.generator.fancyfonts.fragments.fav_cool_fonts;
 
 /**
@@ -137,7 +139,7 @@ public class ToolsTest extends AppTest {
 
     @Test
     public void favouritesListAndRemoveTheStoredTexts() throws Exception {
-        recentNumberDB db = new recentNumberDB(org.robolectric.RuntimeEnvironment.getApplication());
+        recentNumberDB db = new recentNumberDB(RuntimeEnvironment.getApplication());
         db.addCoolText("one");
         db.addCoolText("two");
         Frame_fragments activity = tool(4);
@@ -145,7 +147,7 @@ public class ToolsTest extends AppTest {
         assertEquals(Arrays.asList("one", "two"), rows(list));
 
         Spinner menu = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spinner);
-        assertEquals("Remove", ((stylish.text.generator.fancyfonts.Models.tool_model) menu.getAdapter().getItem(4)).getName());
+        assertEquals("Remove", ((tool_model) menu.getAdapter().getItem(4)).getName());
         menu.setSelection(4);
         Launch.settle();
         assertEquals(Arrays.asList("two"), db.getCoolText());
