@@ -1,13 +1,13 @@
 package stylish.text.generator.fancyfonts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import java.util.List;
 
 import stylish.text.generator.fancyfonts.DataAdda.recentNumberDB;
 import stylish.text.generator.fancyfonts.Models.tool_model;
-import stylish.text.generator.fancyfonts.fragments.fav_cool_fonts;
 
 /**
  * The five tools of the start grid, each opened in Frame_fragments.
@@ -152,11 +151,20 @@ public class ToolsTest extends AppTest {
         Launch.settle();
         assertEquals(Arrays.asList("two"), db.getCoolText());
         assertEquals(Arrays.asList("two"), rows(list));
+    }
 
-        fav_cool_fonts page = (fav_cool_fonts) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        page.update("three");
-        page.update("two");
-        assertEquals(Arrays.asList("two", "three"), rows(list));
-        assertFalse(db.getCoolText().contains("three"));
+    @Test
+    public void openFavouritesTakeInATextMadeFavouriteInTheEditor() throws Exception {
+        new recentNumberDB(RuntimeEnvironment.getApplication()).addCoolText("one");
+        Frame_fragments activity = tool(4);
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+        details editor = start(details.class, next(activity));
+        GridView grid = editor.findViewById(R.id.grid);
+        grid.performItemClick(null, 2, 2);
+        ((EditText) editor.findViewById(R.id.editText)).setText("one more");
+        grid.performItemClick(null, 2, 2);
+        Launch.settle();
+        assertEquals(Arrays.asList("one", "one more"), rows(list));
     }
 }

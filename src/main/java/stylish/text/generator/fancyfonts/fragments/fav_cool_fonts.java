@@ -1,6 +1,9 @@
 package stylish.text.generator.fancyfonts.fragments;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.view.animation.LayoutAnimationController;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +79,14 @@ public class fav_cool_fonts extends Fragment {
             }
         });
         thread.start();
+        // A local "update" broadcast carries a text made favourite elsewhere under "data".
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent)
+            {
+                update(intent.getStringExtra("data"));
+            }
+        },new IntentFilter("update"));
     }
 
     /**
