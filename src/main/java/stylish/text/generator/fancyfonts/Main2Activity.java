@@ -315,6 +315,12 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         resume = true;

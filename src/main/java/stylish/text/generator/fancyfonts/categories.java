@@ -53,11 +53,14 @@ public class categories extends AppCompatActivity {
     }
 
     private void settextdevice() {
-    // The banner is requested only after MobileAds initialisation completes.
+    // The banner is requested only after MobileAds initialisation completes, and only while this
+    // screen is not yet destroyed.
     MobileAds.initialize(this, new OnInitializationCompleteListener() {
         @Override
         public void onInitializationComplete(InitializationStatus initializationStatus) {
-            bannerAd();
+            if (!isDestroyed()) {
+                bannerAd();
+            }
         }
     });
 

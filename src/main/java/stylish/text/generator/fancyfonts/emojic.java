@@ -97,6 +97,7 @@ public class emojic extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         if (mAdView != null) {
             mAdView.destroy();
         }

@@ -88,6 +88,7 @@ public class repeat extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         if (mAdView != null) {
             mAdView.destroy();
         }

@@ -95,6 +95,7 @@ public class stylishcl extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         if (mAdView != null) {
             mAdView.destroy();
         }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +24,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) throws InterruptedException {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
         Launch.settle();
-        return activity;
+        return controller;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        return open(type, intent).get();
     }
 
     static <T extends Activity> T start(Class<T> type) throws InterruptedException {

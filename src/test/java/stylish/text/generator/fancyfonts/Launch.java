@@ -38,13 +38,20 @@ public class Launch {
      */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getName().startsWith("Thread-")) {
-                    thread.join(10000);
-                }
-            }
+            join();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /**
+     * Waits for the app's own threads, leaving what they posted to the main looper unrun.
+     */
+    public static void join() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(10000);
+            }
         }
     }
 

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Spinner;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -56,6 +59,41 @@ public class RowMenuTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         choose(menu, 2);
         assertEquals("app not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aListHearsTheCoolBroadcastOnlyWhileItShows() throws Exception {
+        ActivityController<Frame_fragments> screen = open(Frame_fragments.class, new Intent().putExtra("position", 1));
+        RecyclerView list = screen.get().findViewById(R.id.recycle);
+        int[] changes = new int[2];
+        count(list.getAdapter(), changes, 0);
+        cool();
+        assertEquals(1, changes[0]);
+
+        screen.get().findViewById(R.id.generate).performClick();
+        Launch.settle();
+        count(list.getAdapter(), changes, 1);
+        cool();
+        assertEquals(1, changes[0]);
+        assertEquals(1, changes[1]);
+
+        screen.destroy();
+        cool();
+        assertEquals(1, changes[1]);
+    }
+
+    private static void count(RecyclerView.Adapter<?> adapter, int[] changes, int index) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[index]++;
+            }
+        });
+    }
+
+    private static void cool() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("cool"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void choose(Spinner menu, int choice) throws InterruptedException {

@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,7 +34,8 @@ public class ScreensTest extends AppTest {
     }
 
     private static void check(Class<? extends AppCompatActivity> type, String title, int toolView) throws Exception {
-        AppCompatActivity activity = start(type);
+        ActivityController<? extends AppCompatActivity> screen = open(type, new Intent());
+        AppCompatActivity activity = screen.get();
         assertEquals(title, ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertNotNull(activity.findViewById(toolView));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("main"));
@@ -42,6 +44,12 @@ public class ScreensTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         activity.onSupportNavigateUp();
         assertTrue(activity.isFinishing());
+
+        screen.destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("main"));
+        Launch.settle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -12,10 +12,13 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -42,6 +45,8 @@ public class ToolsTest extends AppTest {
 
         ((EditText) activity.findViewById(R.id.input_text)).setText("Hi You");
         activity.findViewById(R.id.generate).performClick();
+        Launch.join();
+        assertEquals(rows, rows(list));
         Launch.settle();
         rows = rows(list);
         assertEquals(styles, rows.size());
@@ -59,11 +64,28 @@ public class ToolsTest extends AppTest {
 
         ((EditText) activity.findViewById(R.id.input_text)).setText("hey");
         activity.findViewById(R.id.generate).performClick();
+        Launch.join();
+        assertEquals(rows, rows(list));
         Launch.settle();
         rows = rows(list);
         assertEquals(62, rows.size());
         assertEquals("•♫•♬• hey •♫•♬•", rows.get(0));
         assertTrue(rows.contains("☛ hey ☚"));
+        assertEquals(".•°¤(¯`★´¯)¤° hey °¤(¯`★´¯)¤°•.", rows.get(52));
+        assertEquals("-漫'¨¯¨'·舞 hey 舞'¨¯¨'·漫-", rows.get(54));
+    }
+
+    @Test
+    public void generateBeforeTheFirstListIsShownShowsTheNewText() throws Exception {
+        for (int position = 0; position < 2; position++) {
+            Frame_fragments activity = Robolectric.buildActivity(Frame_fragments.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Frame_fragments.class).putExtra("position", position)).setup().get();
+            Launch.join();
+            ((EditText) activity.findViewById(R.id.input_text)).setText("hey");
+            activity.findViewById(R.id.generate).performClick();
+            Launch.settle();
+            assertTrue(rows(activity.findViewById(R.id.recycle)).contains(position == 0 ? "𝐡𝐞𝐲" : "☛ hey ☚"));
+        }
     }
 
     @Test
@@ -130,6 +152,10 @@ public class ToolsTest extends AppTest {
         Launch.settle();
         assertEquals("\nhi\nhi\nhi", result.getText().toString());
 
+        count.setText("99999999999");
+        activity.findViewById(R.id.generate).performClick();
+        assertEquals("input number", count.getError().toString());
+
         activity.findViewById(R.id.fab).performClick();
         assertEquals("\nhi\nhi\nhi", next(activity).getStringExtra(Intent.EXTRA_TEXT));
         result.performClick();
@@ -139,24 +165,27 @@ public class ToolsTest extends AppTest {
     @Test
     public void favouritesListAndRemoveTheStoredTexts() throws Exception {
         recentNumberDB db = new recentNumberDB(RuntimeEnvironment.getApplication());
-        db.addCoolText("one");
-        db.addCoolText("two");
+        List<String> texts = Arrays.asList("one", "two", "ad", "four", "five", "six", "seven");
+        for (String text : texts) {
+            db.addCoolText(text);
+        }
         Frame_fragments activity = tool(4);
         RecyclerView list = activity.findViewById(R.id.recycle);
-        assertEquals(Arrays.asList("one", "two"), rows(list));
+        assertEquals(texts, rows(list));
 
         Spinner menu = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spinner);
         assertEquals("Remove", ((tool_model) menu.getAdapter().getItem(4)).getName());
         menu.setSelection(4);
         Launch.settle();
-        assertEquals(Arrays.asList("two"), db.getCoolText());
-        assertEquals(Arrays.asList("two"), rows(list));
+        assertEquals(texts.subList(1, 7), db.getCoolText());
+        assertEquals(texts.subList(1, 7), rows(list));
     }
 
     @Test
     public void openFavouritesTakeInATextMadeFavouriteInTheEditor() throws Exception {
         new recentNumberDB(RuntimeEnvironment.getApplication()).addCoolText("one");
-        Frame_fragments activity = tool(4);
+        ActivityController<Frame_fragments> screen = open(Frame_fragments.class, new Intent().putExtra("position", 4));
+        Frame_fragments activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.recycle);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
         details editor = start(details.class, next(activity));
@@ -164,6 +193,11 @@ public class ToolsTest extends AppTest {
         grid.performItemClick(null, 2, 2);
         ((EditText) editor.findViewById(R.id.editText)).setText("one more");
         grid.performItemClick(null, 2, 2);
+        Launch.settle();
+        assertEquals(Arrays.asList("one", "one more"), rows(list));
+
+        screen.destroy();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update").putExtra("data", "later"));
         Launch.settle();
         assertEquals(Arrays.asList("one", "one more"), rows(list));
     }

@@ -45,6 +45,12 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final int TEXT=0;
 
+    /**
+     * The placeholder row. Rows are told from it by reference, so a text that reads "ad" still
+     * shows.
+     */
+    private static final String AD_ROW = new String("ad");
+
 
     public CoolTextAdapter(ArrayList<String> reply_data, Context context, List<tool_model> list, int which) {
         Log.d("adptlog","on create");
@@ -59,20 +65,50 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // placeholder.
         if (this.reply_data.size()>5)
         {
-            this.reply_data.add(5,"ad");
+            this.reply_data.add(5,AD_ROW);
             if (this.reply_data.size()>40)
-                this.reply_data.add(40,"ad");
+                this.reply_data.add(40,AD_ROW);
             notifyDataSetChanged();
         }
-        // Any local "cool" broadcast rebinds every row.
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent)
-            {
-                notifyDataSetChanged();
-            }
-        },new IntentFilter("cool"));
         Log.d("adptlog","size"+reply_data.size());
+    }
+
+    /**
+     * Any local "cool" broadcast rebinds every row. It is listened to only while a list showing
+     * this adapter is on a window, so a replaced adapter or a closed screen is let go.
+     */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            notifyDataSetChanged();
+        }
+    };
+
+    private final View.OnAttachStateChangeListener listening = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("cool"));
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.addOnAttachStateChangeListener(listening);
+        if (recyclerView.isAttachedToWindow()) {
+            listening.onViewAttachedToWindow(recyclerView);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(listening);
+        listening.onViewDetachedFromWindow(recyclerView);
     }
 
     @NonNull
@@ -263,28 +299,11 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position)
     {
-        // Ad rows are chosen by index alone, not by the "ad" text. These thresholds and indices
-        // must match the inserts in the constructor.
-        if (reply_data.size()>40)
+        // Ad rows are the placeholders the constructor inserted, found by reference rather than
+        // by index, since removing a text before one shifts it.
+        if (reply_data.get(position)==AD_ROW)
         {
-            if (position==5||position==40)
-            {
-                return AD;
-            }
-            else
-            {
-                return TEXT;
-            }
-        }
-        else if (reply_data.size()>5)
-        {
-           if (position==5)
-           {
-               return AD;
-           }
-           else
-               return TEXT;
-
+            return AD;
         }
         else
             return TEXT;

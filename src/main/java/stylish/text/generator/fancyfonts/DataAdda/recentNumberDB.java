@@ -70,6 +70,8 @@ public class recentNumberDB
             while (cursor.moveToNext()) {
                 arrayList.add(cursor.getString(0));
             }
+            cursor.close();
+            database.close();
             Log.d("dblog",""+arrayList.size());
         }
         catch (Exception e)
@@ -88,6 +90,8 @@ public class recentNumberDB
             while (cursor.moveToNext()) {
                 arrayList.add(cursor.getString(0));
             }
+            cursor.close();
+            database.close();
             Log.d("dblog",""+arrayList.size());
         }
         catch (Exception e)

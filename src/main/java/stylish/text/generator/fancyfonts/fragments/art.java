@@ -111,34 +111,35 @@ public class art extends Fragment
     }
 
     /**
-     * Rebuilds the rows from newdata, using the arrays already filled. It needs cool_data and
-     * recyclerView from onActivityCreated; before that thread and its posted step have run, both
-     * are still null.
+     * Rebuilds the rows from newdata, using the arrays already filled. Before onActivityCreated's
+     * thread and its posted step have bound the list, the new rows wait for that bind.
      */
     public void update(String newdata) {
         Log.d("looplog", "art update");
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Clears and refills the list in place, so the old adapter's rows are replaced
-                // rather than appended to.
-                cool_data.clear();
+                // Fills a fresh list, so the one the old adapter reads is not changed off the main
+                // thread, and its rows are replaced rather than appended to.
+                ArrayList<String> rows = new ArrayList<>();
                 if (first != null && second != null) {
 
                     for (int i = 0; i < first.length; i++) {
                         String data = first[i] + " " + newdata + " " + second[i];
                         Log.d("looplog", "newdata  " + data);
-                        cool_data.add(data);
+                        rows.add(data);
                     }
                 }
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-
+                        cool_data = rows;
                         // Sets a fresh adapter instead of notifying the current one.
-                        CoolTextAdapter adapter = new CoolTextAdapter(cool_data, getContext(), list, 2);
-                        recyclerView.setAdapter(adapter);
+                        if (recyclerView != null) {
+                            CoolTextAdapter adapter = new CoolTextAdapter(cool_data, getContext(), list, 2);
+                            recyclerView.setAdapter(adapter);
+                        }
                     }
                 });
             }
@@ -240,9 +241,9 @@ public class art extends Fragment
                 "\u00a8\u02dc\u02c6\u201d\u00b0\u00b9\u2022-.\u201e\u00b8", "\u2022..\u2022\u00b4\u00af)",
                 "\u00a4]\u00d7\u00b4)\u00a4\u2022\u2022",
                 "\u00ab\u2022\u00b4\u00af`\u2022", ".o0\u00d7X\u00d70o.", "~-.,,.-~'^'-,",
+                "\u00b0\u00a4(\u00af`\u2605\u00b4\u00af)\u00a4\u00b0\u2022.",
                 "\u0e51\u06e9 ,\u00b8\u00b8,\u00f8\u00a4\u00ba\u00b0`\u00b0\u0e51\u06de\u0e51",
                 "\u821e'\u00a8\u00af\u00a8'\u00b7\u6f2b-",
-                "(--)",
                 "\u266b \u266a \u266b (\u00af`\u25d5\u203f\u25d5\u00b4\u00af)\u10e6",
                 "\u04c1",
                 "\u0f3b",

@@ -116,8 +116,8 @@ public class art1 extends Fragment {
     }
 
     /**
-     * Rebuilds every row with the given text in place of the saved one. It reuses cool_data, list
-     * and recyclerView from the initial load, so that load has to have finished.
+     * Rebuilds every row with the given text in place of the saved one. It reuses the arrays and
+     * list from the initial load; before that load has bound the list, the new rows wait for it.
      */
     public void update(String data) {
         Log.d("looplog", "art update");
@@ -125,23 +125,27 @@ public class art1 extends Fragment {
 
             @Override
             public void run() {
-                // Cleared first so each call replaces the rows instead of appending to them.
-                cool_data.clear();
+                // A fresh list, so the one the shown adapter reads is not changed off the main
+                // thread, and each call replaces the rows instead of appending to them.
+                ArrayList<String> rows = new ArrayList<>();
                 if (first != null && second != null) {
                     for (int i = 0; i < first.length; i++) {
                         String newdata = (first[i] + " " + data + " " + second[i]);
                         Log.d("looplog", "newdata  " + newdata);
-                        cool_data.add(newdata);
+                        rows.add(newdata);
                     }
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        cool_data = rows;
                         // A new adapter is attached on every update rather than notifying the
-                        // existing one.
-                        CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, getContext(), list, 2);
-                        recyclerView.setAdapter(coolTextAdapter);
+                        // existing one. Before the first bind, that bind shows cool_data.
+                        if (recyclerView != null) {
+                            CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, getContext(), list, 2);
+                            recyclerView.setAdapter(coolTextAdapter);
+                        }
                     }
                 });
 
@@ -204,7 +208,7 @@ public class art1 extends Fragment {
                 "<.¸¸.·´¯)","|!¤'``'¤!|"
                 ,"•..••´¯``•.¸¸.•`",
                 "¨˜ˆ”°¹•-.„¸","•..•´¯)","¤]×´)¤••","«•´¯`•",".o0×X×0o."
-                ,"~-.,,.-~'^'-,","๑۩ ,¸¸,ø¤º°`°๑۞๑","舞'¨¯¨'·漫-","(--)","♫ ♪ ♫ (¯`◕‿◕´¯)ღ","Ӂ","༻",
+                ,"~-.,,.-~'^'-,","°¤(¯`★´¯)¤°•.","๑۩ ,¸¸,ø¤º°`°๑۞๑","舞'¨¯¨'·漫-","♫ ♪ ♫ (¯`◕‿◕´¯)ღ","Ӂ","༻",
                 "༒࿐៚" ,"⫸","⛣ｯ\ufb62ツッシツ","ıllıllı"
         };
         // Logged because a length mismatch silently drops or misaligns pairs.

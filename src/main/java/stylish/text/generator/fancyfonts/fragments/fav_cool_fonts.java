@@ -79,15 +79,25 @@ public class fav_cool_fonts extends Fragment {
             }
         });
         thread.start();
-        // A local "update" broadcast carries a text made favourite elsewhere under "data".
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent)
-            {
-                update(intent.getStringExtra("data"));
-            }
-        },new IntentFilter("update"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("update"));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
+
+    /**
+     * A local "update" broadcast carries a text made favourite elsewhere under "data".
+     */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            update(intent.getStringExtra("data"));
+        }
+    };
 
     /**
      * Same order as art1's menu except index 4, so entries at the same position line up between

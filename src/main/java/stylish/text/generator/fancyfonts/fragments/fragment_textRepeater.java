@@ -110,8 +110,8 @@ public class fragment_textRepeater extends Fragment {
 
 
     /**
-     * Input text comes first, then the count. Each empty field gets an error set and nothing is
-     * generated. The count text is passed to Integer.parseInt.
+     * Input text comes first, then the count. Each empty field, and a count that Integer.parseInt
+     * refuses, gets an error set and nothing is generated.
      */
     private void paste(EditText input, EditText count, Switch swith) {
         String data=input.getText().toString();
@@ -121,10 +121,14 @@ public class fragment_textRepeater extends Fragment {
             if (count.getText().toString().isEmpty()){
                 count.setError("input number");
             }else {
-                if (swith.isChecked()) {
-                    dowork(data,Integer.parseInt(count.getText().toString()),true);
-                } else {
-                    dowork(data,Integer.parseInt(count.getText().toString()),false);
+                try {
+                    if (swith.isChecked()) {
+                        dowork(data,Integer.parseInt(count.getText().toString()),true);
+                    } else {
+                        dowork(data,Integer.parseInt(count.getText().toString()),false);
+                    }
+                } catch (NumberFormatException e) {
+                    count.setError("input number");
                 }
             }
         }

@@ -101,9 +101,9 @@ public class generated_cool_fonts extends Fragment {
     }
 
     /**
-     * Regenerates the styles for the given text. Needs cool_data, textGenerator and recyclerView
-     * from the first load. Returns without change when the fragment has no context or data is
-     * null.
+     * Regenerates the styles for the given text. Needs textGenerator from the first load; before
+     * that load has bound the list, the new rows wait for it. Returns without change when the
+     * fragment has no context or data is null.
      */
     public void update(final String data) {
         Log.d("looplog", "update");
@@ -114,15 +114,18 @@ public class generated_cool_fonts extends Fragment {
                 if (context == null || data == null) {
                     return;
                 }
-                cool_data.clear();
-                cool_data = textGenerator.get(context, data);//cool fonts to be generated according to the given data
+                // A new list, so the one the shown adapter reads is not changed off the main thread.
+                final ArrayList<String> rows = textGenerator.get(context, data);//cool fonts to be generated according to the given data
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        cool_data = rows;
                         // A new adapter replaces the old one instead of notifying it of changed
-                        // data.
-                        CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, context, list, 2);
-                        recyclerView.setAdapter(coolTextAdapter);
+                        // data. Before the first load has bound the list, that bind shows cool_data.
+                        if (recyclerView != null) {
+                            CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, context, list, 2);
+                            recyclerView.setAdapter(coolTextAdapter);
+                        }
                     }
                 });
             }

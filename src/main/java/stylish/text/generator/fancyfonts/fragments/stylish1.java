@@ -108,8 +108,8 @@ public class stylish1 extends Fragment {
 
     /**
      * Called from the click on the main thread; generation moves to a worker thread. Needs
-     * cool_data, textGenerator and recyclerView from the first load. Does nothing when detached or
-     * data is null.
+     * textGenerator from the first load; before that load has bound the list, the new rows wait for
+     * it. Does nothing when detached or data is null.
      */
     public void update(final String data) {
         Log.d("looplog", "update");
@@ -120,14 +120,18 @@ public class stylish1 extends Fragment {
                 if (context == null || data == null) {
                     return;
                 }
-                cool_data.clear();
-                cool_data = textGenerator.get(context, data);
+                // A new list, so the one the shown adapter reads is not changed off the main thread.
+                final ArrayList<String> rows = textGenerator.get(context, data);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        // Replaces the shown adapter with one built on the new data.
-                        CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, context, list, 2);
-                        recyclerView.setAdapter(coolTextAdapter);
+                        cool_data = rows;
+                        // Replaces the shown adapter with one built on the new data. Before the
+                        // first load has bound the list, that bind shows cool_data.
+                        if (recyclerView != null) {
+                            CoolTextAdapter coolTextAdapter = new CoolTextAdapter(cool_data, context, list, 2);
+                            recyclerView.setAdapter(coolTextAdapter);
+                        }
                     }
                 });
             }
