@@ -41,7 +41,7 @@ public class categories extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
         // Looked up before ads start, because bannerAd adds the banner into it.
-        container=(LinearLayout) findViewById(R.id.banner_container);
+        container=findViewById(R.id.banner_container);
         grid();
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0));
         // setStatusBarColor exists only from API 21 on.

@@ -133,7 +133,7 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Placeholder rows are collapsed, so the "ad" string is never shown.
         if (getItemViewType(position)==AD)
         {
-            ((adholder) holder).itemView.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
         }
         else {
             RecentViewHolder viewHolder = (RecentViewHolder) holder;

@@ -38,8 +38,7 @@ public class art extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View itemView = inflater.inflate(R.layout.recycle_view, container, false);
-        return itemView;
+        return inflater.inflate(R.layout.recycle_view, container, false);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class art extends Fragment
                     @Override
                     public void run() {
                         Log.d("looplog", "set rec " + cool_data.size());
-                        recyclerView = (RecyclerView) view.findViewById(R.id.recycle);
+                        recyclerView = view.findViewById(R.id.recycle);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         // Uses the same arguments as update, so both paths build the same kind of
                         // adapter.
@@ -156,18 +155,12 @@ public class art extends Fragment
      */
     private void addtolist() {
 
-        tool_model model = new tool_model("Select option", R.drawable.down_arrow);
-        list.add(model);
-        model = new tool_model("Edit", R.drawable.edit);
-        list.add(model);
-        model = new tool_model("WhatsApp", R.drawable.whatsgreen);
-        list.add(model);
-        model = new tool_model("More Sharing", R.drawable.sharered);
-        list.add(model);
-        model = new tool_model("Make Favourite", R.drawable.heart_icon);
-        list.add(model);
-        model = new tool_model("Copy", R.drawable.copy);
-        list.add(model);
+        list.add(new tool_model("Select option", R.drawable.down_arrow));
+        list.add(new tool_model("Edit", R.drawable.edit));
+        list.add(new tool_model("WhatsApp", R.drawable.whatsgreen));
+        list.add(new tool_model("More Sharing", R.drawable.sharered));
+        list.add(new tool_model("Make Favourite", R.drawable.heart_icon));
+        list.add(new tool_model("Copy", R.drawable.copy));
 
     }
 

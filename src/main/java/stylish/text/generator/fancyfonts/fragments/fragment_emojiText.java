@@ -31,10 +31,9 @@ public class fragment_emojiText extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_emoji_text,container,false);
         // Kept so onActivityCreated and paste can look up child views.
-        view = inflate;
-        return inflate;
+        view = inflater.inflate(R.layout.fragment_emoji_text,container,false);
+        return view;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,7 +109,7 @@ public class fragment_emojiText extends Fragment {
         if (!name.isEmpty()) {
             String emoji_word = emoji.getText().toString();
             if (!emoji_word.isEmpty()) {
-                textView.setText(emojiGenrator.generate(name,emoji.getText().toString()));
+                textView.setText(emojiGenrator.generate(name,emoji_word));
                 // The result area becomes visible only after the first successful generation.
                 view.findViewById(R.id.scollView).setVisibility(View.VISIBLE);
             } else {

@@ -42,8 +42,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_stylist_font, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_stylist_font, container, false);
     }
 
     @Override
@@ -218,8 +217,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
 
     private ArrayList<String> getfav(Context context) {
         recentNumberDB recentNumberDB = new recentNumberDB(context);
-        ArrayList<String> data = recentNumberDB.getCoolText();
-        return data;
+        return recentNumberDB.getCoolText();
     }
 
     /**

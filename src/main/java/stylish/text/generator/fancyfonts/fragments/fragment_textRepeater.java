@@ -7,9 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,7 +50,7 @@ public class fragment_textRepeater extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((ImageView) view.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() != null) {
@@ -90,7 +88,7 @@ public class fragment_textRepeater extends Fragment {
 
         final EditText input=view.findViewById(R.id.input_text);
 
-        ((Button) view.findViewById(R.id.generate)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.generate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() != null) {

@@ -43,9 +43,7 @@ public class generated_cool_fonts extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.recycle_view, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.recycle_view, container, false);
     }
 
     @Override
@@ -70,7 +68,6 @@ public class generated_cool_fonts extends Fragment {
                 // The view may already be gone when generation starts; then nothing is loaded or
                 // bound.
                 if (getView() != null) {
-                    cool_data = new ArrayList<>();
                     cool_data = textGenerator.get(context, getSavedStyle());//text generator to display the cool fonts
                     // Views may only be touched on the main thread, so binding is posted there and
                     // runs 150 ms after generation ends.

@@ -42,9 +42,7 @@ public class stylish1 extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.stylish1, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.stylish1, container, false);
     }
 
     @Override
@@ -82,7 +80,6 @@ public class stylish1 extends Fragment {
                 addtolist();
                 // Skips loading and binding when the view is already gone at this point.
                 if (getView() != null) {
-                    cool_data = new ArrayList<>();
                     cool_data = textGenerator.get(context, getSavedStyle());//passed for text generation of cool fonts
                     // Binding must happen on the main thread. It is posted there with a 150 ms
                     // delay after generation.
