@@ -68,9 +68,7 @@ public class Main2Activity extends AppCompatActivity {
             getSupportActionBar().setDisplayUseLogoEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setIcon(R.drawable.ic_style_black_24dp);
-            // Colour 0 is ARGB 0x00000000 with alpha 0, so the action bar background is fully
-            // transparent.
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             Log.d("errorl", e.toString());
         }

@@ -43,9 +43,9 @@ public class categories extends AppCompatActivity {
         // Looked up before ads start, because bannerAd adds the banner into it.
         container=findViewById(R.id.banner_container);
         grid();
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // setStatusBarColor exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         }

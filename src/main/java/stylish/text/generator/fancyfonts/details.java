@@ -293,7 +293,7 @@ public class details extends AppCompatActivity {
         final ConstraintLayout linearLayout =
                 (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.rating,
                         new ConstraintLayout(this));
-        linearLayout.setLayoutParams(new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+        linearLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setContentView(linearLayout);
 
         // When resume is false, no dialog appears and this back press has no visible effect.
