@@ -368,7 +368,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void showDialog() {
-        AlertDialog.Builder Ad = new AlertDialog.Builder(this)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle("Exit")
                 .setMessage("Please rate us. Or click exit to close this app.")
                 .setPositiveButton("Rate this app", new DialogInterface.OnClickListener() {
@@ -393,7 +393,7 @@ public class Main2Activity extends AppCompatActivity {
                         dialogInterface.cancel();
                     }
                 });
-        AlertDialog dialog = Ad.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -49,10 +49,10 @@ public class categories extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         }
-        settextdevice();
+        initializeAds();
     }
 
-    private void settextdevice() {
+    private void initializeAds() {
     // The banner is requested only after MobileAds initialisation completes, and only while this
     // screen is not yet destroyed.
     MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -290,38 +290,38 @@ public class details extends AppCompatActivity {
     private void ratingDialog() {
         final Dialog dialog = new Dialog(details.this);
 
-        final ConstraintLayout linearLayout =
+        final ConstraintLayout layout =
                 (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.rating,
                         new ConstraintLayout(this));
-        linearLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.setContentView(linearLayout);
+        layout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.setContentView(layout);
 
         // When resume is false, no dialog appears and this back press has no visible effect.
         if (resume)
             dialog.show();
 
 
-        linearLayout.findViewById(R.id.image1).setOnClickListener(view -> {
+        layout.findViewById(R.id.image1).setOnClickListener(view -> {
             Toast.makeText(details.this, "Thanks for rating", Toast.LENGTH_SHORT).show();
             saverating();
             dialog.cancel();
         });
-        linearLayout.findViewById(R.id.image2).setOnClickListener(view -> {
+        layout.findViewById(R.id.image2).setOnClickListener(view -> {
             saverating();
             Toast.makeText(details.this, "Thanks for rating", Toast.LENGTH_SHORT).show();
             dialog.cancel();
         });
-        linearLayout.findViewById(R.id.image3).setOnClickListener(view -> {
+        layout.findViewById(R.id.image3).setOnClickListener(view -> {
             saverating();
             Toast.makeText(details.this, "Thanks for rating", Toast.LENGTH_SHORT).show();
             dialog.cancel();
         });
-        linearLayout.findViewById(R.id.image4).setOnClickListener(view -> {
+        layout.findViewById(R.id.image4).setOnClickListener(view -> {
             Toast.makeText(details.this, "Thanks for rating", Toast.LENGTH_SHORT).show();
             saverating();
             dialog.cancel();
         });
-        linearLayout.findViewById(R.id.image5).setOnClickListener(view -> {
+        layout.findViewById(R.id.image5).setOnClickListener(view -> {
             openstore();
             saverating();
             dialog.cancel();

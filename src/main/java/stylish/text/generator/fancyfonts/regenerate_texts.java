@@ -22,16 +22,16 @@ public class regenerate_texts {
         for (String s : array) {
             if (s.contains(",")) {
                 String[] replacer = s.split(",");
-                String genereated = small_letter(data);
+                String generated = small_letter(data);
                 if (compare.length == replacer.length) {
                     for (int i = 0; i < compare.length; i++) {
                         // Replacement runs token by token in order. An inserted token that
                         // contains a later abc token is replaced again.
-                        if (genereated.contains(compare[i])) {
-                            genereated = genereated.replace(compare[i], replacer[i]);
+                        if (generated.contains(compare[i])) {
+                            generated = generated.replace(compare[i], replacer[i]);
                         }
                     }
-                    arrayList.add(genereated);
+                    arrayList.add(generated);
                 }
 
             }

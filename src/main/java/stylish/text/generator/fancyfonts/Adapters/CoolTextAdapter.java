@@ -187,7 +187,7 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // stays valid until notifyItemRemoved runs.
                                 if (which==1)
                                 {
-                                    removeFab(reply_data.get(holder.getAdapterPosition()));
+                                    removeFav(reply_data.get(holder.getAdapterPosition()));
                                     reply_data.remove(holder.getAdapterPosition());
                                     notifyItemRemoved(holder.getAdapterPosition());
                                 }
@@ -217,8 +217,8 @@ public class CoolTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    private void removeFab(String id) {
-        recentNumberDB.removeCoolText(id);
+    private void removeFav(String text) {
+        recentNumberDB.removeCoolText(text);
     }
 
     /**

@@ -145,11 +145,11 @@ public class recentNumberDB
         private static final String ID="_id";
         private static final String REPEATER_COLUMN="text_repeater";
         private static final String COOL_COLUMN="cool_text";
-        private static final String CREATE_TEBLE_REPEATER="CREATE TABLE "+TABLE_REPEATER+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+REPEATER_COLUMN+" TEXT);";
+        private static final String CREATE_TABLE_REPEATER="CREATE TABLE "+TABLE_REPEATER+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+REPEATER_COLUMN+" TEXT);";
         /**
          * This unique constraint is what keeps favourites free of duplicates.
          */
-        private static final String CREATE_TEBLE_COOL="CREATE TABLE "+TABLE_COOL+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+COOL_COLUMN+" TEXT unique);";
+        private static final String CREATE_TABLE_COOL="CREATE TABLE "+TABLE_COOL+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+COOL_COLUMN+" TEXT unique);";
 
 
         public datadb(@Nullable Context context)
@@ -159,8 +159,8 @@ public class recentNumberDB
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(CREATE_TEBLE_REPEATER);
-            db.execSQL(CREATE_TEBLE_COOL);
+            db.execSQL(CREATE_TABLE_REPEATER);
+            db.execSQL(CREATE_TABLE_COOL);
         }
 
         @Override

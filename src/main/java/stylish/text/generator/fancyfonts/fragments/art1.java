@@ -68,7 +68,7 @@ public class art1 extends Fragment {
             });
             // Builds all data off the main thread. Views are touched only inside the runnable
             // posted to the main looper.
-            Thread tred = new Thread(new Runnable() {
+            Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     list = new ArrayList<>();
@@ -111,7 +111,7 @@ public class art1 extends Fragment {
 
                 }
             });
-            tred.start();
+            thread.start();
         }
     }
 
@@ -121,7 +121,7 @@ public class art1 extends Fragment {
      */
     public void update(String data) {
         Log.d("looplog", "art update");
-        Thread tred = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public class art1 extends Fragment {
 
             }
         });
-        tred.start();
+        thread.start();
 
     }
 

@@ -71,9 +71,9 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
         }
     }
 
-    private void add_fragment(int view, Fragment fragment) {
+    private void add_fragment(int containerId, Fragment fragment) {
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().replace(view, fragment);
+            getActivity().getSupportFragmentManager().beginTransaction().replace(containerId, fragment);
         }
     }
 
@@ -84,8 +84,8 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
         if (getContext() != null) {
             // The same string resource serves as both the preferences file name and the key.
             // Without a context or a stored value, the result is "demo style".
-            SharedPreferences fragment = getContext().getSharedPreferences(getContext().getString(R.string.saved_style), Context.MODE_PRIVATE);
-            data = fragment.getString(getContext().getString(R.string.saved_style), "demo style");
+            SharedPreferences preferences = getContext().getSharedPreferences(getContext().getString(R.string.saved_style), Context.MODE_PRIVATE);
+            data = preferences.getString(getContext().getString(R.string.saved_style), "demo style");
         }
         return data;
     }
@@ -155,12 +155,12 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
      * value leaves coolTextAdapter as it was. When progress is true, the spinner is shown and the
      * list hidden until the new adapter is set.
      */
-    private void setRecyclerView(final View fragment, final Context context, final String editstring, final int frag, final boolean progress) {
+    private void setRecyclerView(final View view, final Context context, final String editstring, final int frag, final boolean progress) {
         if (progress) {
-            ProgressBar progresss=fragment.findViewById(R.id.progress);
-            progresss.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.dim_white), PorterDuff.Mode.MULTIPLY);
-            progresss.setVisibility(View.VISIBLE);
-            fragment.findViewById(R.id.recyclerview).setVisibility(View.INVISIBLE);
+            ProgressBar progressBar=view.findViewById(R.id.progress);
+            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.dim_white), PorterDuff.Mode.MULTIPLY);
+            progressBar.setVisibility(View.VISIBLE);
+            view.findViewById(R.id.recyclerview).setVisibility(View.INVISIBLE);
         }
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -179,11 +179,11 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
                 switch (frag) {
                     case 1:
                         regenerate_texts regenerate_texts = new regenerate_texts();
-                        ArrayList<String> rege = regenerate_texts.get(context, editstring);
+                        ArrayList<String> styles = regenerate_texts.get(context, editstring);
                         // The regenerated styles and text art use getlist() with mode 2, which
                         // offers "Make Favourite". Favourites use getlist1() with mode 1, which
                         // offers "Remove" in that slot.
-                        coolTextAdapter = new CoolTextAdapter(rege, context, getlist(),2);
+                        coolTextAdapter = new CoolTextAdapter(styles, context, getlist(),2);
                         break;
                     case 2:
                         coolTextAdapter = new CoolTextAdapter(getart(editstring), context, getlist(),2);
@@ -191,7 +191,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
                     case 3:
                         coolTextAdapter = new CoolTextAdapter(getfav(context), context, getlist1(),1);
                 }
-                final RecyclerView recyclerView = fragment.findViewById(R.id.recyclerview);
+                final RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 // Views may only be touched on the main thread, so visibility and the adapter are
                 // set through a Handler on the main looper.
@@ -199,8 +199,8 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
                     @Override
                     public void run() {
                         if(progress){
-                            fragment.findViewById(R.id.progress).setVisibility(View.GONE);
-                            fragment.findViewById(R.id.recyclerview).setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.progress).setVisibility(View.GONE);
+                            view.findViewById(R.id.recyclerview).setVisibility(View.VISIBLE);
                         }
                         // A fresh LinearLayoutManager is set on every run. The adapter is attached
                         // only if one was ever built.

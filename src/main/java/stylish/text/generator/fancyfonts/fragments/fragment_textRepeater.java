@@ -80,7 +80,7 @@ public class fragment_textRepeater extends Fragment {
                 startActivity(new Intent(context, details.class).putExtra("data",outText.getText()));
             }
         });
-        final Switch swith=view.findViewById(R.id.switch2);
+        final Switch newLine=view.findViewById(R.id.switch2);
         final EditText count=view.findViewById(R.id.editText2);
         // Created on the main thread during onActivityCreated, so the runnables posted from dowork
         // run on the UI thread.
@@ -94,12 +94,12 @@ public class fragment_textRepeater extends Fragment {
                 if (getContext() != null) {
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("home"));
                 }
-                paste(input,count,swith);
+                paste(input,count,newLine);
 
             }
         });
         // Runs once at start-up, so empty fields show their error hints straight away.
-        paste(input,count,swith);
+        paste(input,count,newLine);
 
     }
 
@@ -111,7 +111,7 @@ public class fragment_textRepeater extends Fragment {
      * Input text comes first, then the count. Each empty field, and a count that Integer.parseInt
      * refuses, gets an error set and nothing is generated.
      */
-    private void paste(EditText input, EditText count, Switch swith) {
+    private void paste(EditText input, EditText count, Switch newLine) {
         String data=input.getText().toString();
         if (data.isEmpty()){
             input.setError("Please input text");
@@ -120,7 +120,7 @@ public class fragment_textRepeater extends Fragment {
                 count.setError("input number");
             }else {
                 try {
-                    if (swith.isChecked()) {
+                    if (newLine.isChecked()) {
                         dowork(data,Integer.parseInt(count.getText().toString()),true);
                     } else {
                         dowork(data,Integer.parseInt(count.getText().toString()),false);
@@ -133,17 +133,17 @@ public class fragment_textRepeater extends Fragment {
 
     }
     /**
-     * When check is true, every copy is preceded by a newline, so the output starts with one. For
+     * When newLine is true, every copy is preceded by a newline, so the output starts with one. For
      * "hi" and count 3, this gives "\nhi\nhi\nhi" when checked and "hihihi" otherwise. A count of
      * zero or less yields an empty string.
      */
-    private void dowork(final String data, final int count, final boolean check) {
+    private void dowork(final String data, final int count, final boolean newLine) {
         Thread thread =new Thread(new Runnable() {
             @Override
             public void run() {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < count; i++) {
-                    if (check) {
+                    if (newLine) {
                         stringBuilder.append("\n" + data);
                     } else {
                         stringBuilder.append(data);
