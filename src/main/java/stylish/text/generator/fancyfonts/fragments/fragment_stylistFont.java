@@ -181,7 +181,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
                         regenerate_texts regenerate_texts = new regenerate_texts();
                         ArrayList<String> styles = regenerate_texts.get(context, editstring);
                         // The regenerated styles and text art use getlist() with mode 2, which
-                        // offers "Make Favourite". Favourites use getlist1() with mode 1, which
+                        // offers "Make Favourite". Favourites use getfavlist() with mode 1, which
                         // offers "Remove" in that slot.
                         coolTextAdapter = new CoolTextAdapter(styles, context, getlist(),2);
                         break;
@@ -189,7 +189,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
                         coolTextAdapter = new CoolTextAdapter(getart(editstring), context, getlist(),2);
                         break;
                     case 3:
-                        coolTextAdapter = new CoolTextAdapter(getfav(context), context, getlist1(),1);
+                        coolTextAdapter = new CoolTextAdapter(getfav(context), context, getfavlist(),1);
                 }
                 final RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                 Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -249,7 +249,7 @@ public class fragment_stylistFont extends Fragment implements updateInterface {
         return tool_models;
     }
 
-    private List<tool_model> getlist1() {
+    private List<tool_model> getfavlist() {
         List<tool_model> tool_models = new ArrayList<>();
         tool_models.add(new tool_model("Select option", R.drawable.down_arrow));
         tool_models.add(new tool_model("Edit", R.drawable.edit));
